@@ -1,0 +1,41 @@
+package com.norlatra.db.model;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.net.Uri;
+
+/**
+ * Query-only provider with no table of its own. It returns a one-row COUNT(*) over MESSAGES for
+ * the caller's selection.
+ */
+public class CountMessages extends SQLiteTableProvider {
+
+	public static final String QUERY = "count_of_message_for_current_folder_from_message_id";
+	public static final Uri URI = Uri.parse("content://"
+			+ "com.embratel.ContentProviders.DataBaseContentProvider/" + "MESSAGES" + "/"
+			+ QUERY);
+
+	public CountMessages() {
+		super("");
+	}
+
+	@Override
+	public void onCreate(SQLiteDatabase db) {
+	}
+
+	@Override
+	public Cursor query(SQLiteDatabase helper, String[] projection, String selection,
+			String[] selectionArgs, String sortOder) {
+		// The selection is the whole WHERE clause, so it must be non-empty. selectionArgs bind its
+		// ? placeholders; projection and sort order are ignored.
+		String query = "Select COUNT(*) from " + "MESSAGES" + " WHERE "
+				+ selection;
+		return helper.rawQuery(query, selectionArgs);
+	}
+
+	@Override
+	public Uri getBaseUri() {
+		return URI;
+	}
+
+}
