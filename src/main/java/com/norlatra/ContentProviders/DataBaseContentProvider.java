@@ -111,11 +111,11 @@ public class DataBaseContentProvider extends ContentProvider {
 
     private static final String OFFLINE_LOGOUT = "offline_logout";
 
-    private static final String SPECIFIC_SENDERS = "specific_senders";
+    private static final String SPECIFIC_SENDERS = "SPECIFIC_SENDERS_TABLE";
 
     private static final String FILTER = "FILTER";
 
-    private static final String GROUP = "group";
+    private static final String GROUP = "GROUPS";
 
     /**
      * Static, so every instance of this provider in the process shares this lock. In this class it

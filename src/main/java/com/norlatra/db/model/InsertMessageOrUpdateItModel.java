@@ -94,10 +94,10 @@ public class InsertMessageOrUpdateItModel extends SQLiteTableProvider {
 
     private String createSubQueryFor(String messageId, Field field) {
         StringBuilder subQuery = new StringBuilder();
-        subQuery.append("Select ").append(field.getColumnName())
+        subQuery.append("(Select ").append(field.getColumnName())
                 .append(" FROM ").append("MESSAGES")
                 .append(" WHERE ").append(MessageFields.MessageId)
-                .append(" LIKE '").append(String.valueOf(messageId).replace("'", "''")).append("'");
+                .append(" LIKE '").append(String.valueOf(messageId).replace("'", "''")).append("')");
         return subQuery.toString();
     }
 }
