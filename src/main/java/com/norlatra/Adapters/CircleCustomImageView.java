@@ -1,12 +1,11 @@
 package com.norlatra.Adapters;
 
 import android.content.Context;
-import android.graphics.Outline;
+import android.graphics.Canvas;
+import android.graphics.Path;
 import android.graphics.drawable.ShapeDrawable;
 import android.graphics.drawable.shapes.OvalShape;
 import android.util.AttributeSet;
-import android.view.View;
-import android.view.ViewOutlineProvider;
 import android.widget.ImageView;
 
 /**
@@ -16,13 +15,17 @@ public class CircleCustomImageView extends ImageView {
 
 	public CircleCustomImageView(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		setOutlineProvider(new ViewOutlineProvider() {
-			@Override
-			public void getOutline(View view, Outline outline) {
-				outline.setOval(0, 0, view.getWidth(), view.getHeight());
-			}
-		});
-		setClipToOutline(true);
+	}
+
+	@Override
+	protected void onDraw(Canvas canvas) {
+		// A clip path, not an outline: a token's view is drawn on the field's canvas, never in a window.
+		Path circle = new Path();
+		circle.addOval(0, 0, getWidth(), getHeight(), Path.Direction.CW);
+		canvas.save();
+		canvas.clipPath(circle);
+		super.onDraw(canvas);
+		canvas.restore();
 	}
 
 	public void setColor(int color) {

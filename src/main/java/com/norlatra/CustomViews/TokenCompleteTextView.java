@@ -11,6 +11,7 @@ import android.util.AttributeSet;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputConnection;
 import android.widget.MultiAutoCompleteTextView;
 import android.widget.TextView;
 
@@ -50,6 +51,16 @@ public abstract class TokenCompleteTextView extends MultiAutoCompleteTextView im
 		setTokenizer(m_Tokenizer);
 		setImeOptions(EditorInfo.IME_ACTION_DONE);
 		setOnEditorActionListener(this);
+	}
+
+	@Override
+	public InputConnection onCreateInputConnection(EditorInfo outAttrs)
+	{
+		InputConnection conn = super.onCreateInputConnection(outAttrs);
+		// The field wraps over several lines, for which TextView asks the keyboard for Enter; it
+		// offers Done, which makes the typed text a token.
+		outAttrs.imeOptions &= ~EditorInfo.IME_FLAG_NO_ENTER_ACTION;
+		return conn;
 	}
 
 	abstract protected View getViewForObject(Object object);

@@ -9,6 +9,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.text.InputType;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.ImageView;
@@ -85,6 +86,11 @@ public class ContactsAutocompleteViewTest {
 	@Test
 	public void typedTextBecomesAToken() {
 		ContactsAutocompleteView field = new ContactsAutocompleteView(RuntimeEnvironment.getApplication());
+		EditorInfo keyboard = new EditorInfo();
+		field.onCreateInputConnection(keyboard);
+		// the keyboard offers Done, not Enter, while the field still wraps over several lines
+		assertEquals(EditorInfo.IME_ACTION_DONE, keyboard.imeOptions & (EditorInfo.IME_MASK_ACTION | EditorInfo.IME_FLAG_NO_ENTER_ACTION));
+		assertNotEquals(0, field.getInputType() & InputType.TYPE_TEXT_FLAG_MULTI_LINE);
 
 		TokenCompleteTextView.TokenImageSpan valid = type(field, "ann@mail.example");
 		ContactDisplayItem item = (ContactDisplayItem) valid.getToken();
