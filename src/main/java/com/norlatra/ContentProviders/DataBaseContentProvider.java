@@ -11,6 +11,7 @@ import android.content.UriMatcher;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.database.Cursor;
+import android.database.DatabaseUtils;
 import android.database.MatrixCursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteDiskIOException;
@@ -520,6 +521,7 @@ public class DataBaseContentProvider extends ContentProvider {
                     // MAX always yields one row. For a folder with no qualifying messages that
                     // value is NULL, which simpleQueryForLong reads as 0.
                     long lastUpdateTime = statement.simpleQueryForLong();
+                    statement.close();
 
                     // The result is a one-row, one-column cursor whose column is named "Data".
                     MatrixCursor matrixCursor = new MatrixCursor(new String[]{"Data"});
@@ -657,11 +659,13 @@ public class DataBaseContentProvider extends ContentProvider {
                             },
                             SQLiteDatabase.CONFLICT_REPLACE);
 
-                    // When the pair already exists, id holds the number of rows updated, not a row
-                    // id. The new row id appears only on the insert path. An insert failure gives
-                    // -1.
+                    // When the pair already exists, the id of its row is read back. An insert
+                    // failure gives -1.
                     if (id == 0) {
                         id = m_sDBOpenHelper.getWritableDatabase().insert("LOCAL_SYNC_EVENT_DATA", null, values);
+                    } else {
+                        id = DatabaseUtils.longForQuery(m_sDBOpenHelper.getWritableDatabase(), "SELECT _id FROM LOCAL_SYNC_EVENT_DATA WHERE "
+                                + DBConstants.LocalSyncDataFields.MessageId + "=? AND " + DBConstants.LocalSyncDataFields.EventId + "=?", new String[]{messageId, eventId});
                     }
 
                     nu = Uri.parse(SQL_AUTHORITY + "/" + EVENT_SYNC + "/" + Long.toString(id));
@@ -699,6 +703,9 @@ public class DataBaseContentProvider extends ContentProvider {
 
                     if (id == 0) {
                         id = m_sDBOpenHelper.getWritableDatabase().insert("LOCAL_SYNC_EVENT_FOLDER_DATA", null, values);
+                    } else {
+                        id = DatabaseUtils.longForQuery(m_sDBOpenHelper.getWritableDatabase(), "SELECT _id FROM LOCAL_SYNC_EVENT_FOLDER_DATA WHERE "
+                                + DBConstants.LocalSyncFolderDataFields.FolderId + "=? AND " + DBConstants.LocalSyncFolderDataFields.EventId + "=?", new String[]{folderId, eventId});
                     }
 
                     nu = Uri.parse(SQL_AUTHORITY + "/" + FOLDER_EVENT_SYNC + "/" + Long.toString(id));
@@ -773,7 +780,7 @@ public class DataBaseContentProvider extends ContentProvider {
                 tableName = "ATTACHMENTS";
                 break;
             case URI_ATTACHMENT_INFO:
-                tableName = "ATTACHMENT_INFO";
+                tableName = "ATTACHMENTS";
                 break;
             case URI_AVATAR_COLOR:
                 tableName = "AVATARS_INFO";

@@ -68,10 +68,10 @@ public class MediaFilesContentProvider extends ContentProvider {
 			break;
 		case PHOTO_FILE_ID:
 			qBuilder.setTables(MediaFilesContract.MediaColumns.TABLE_NAME);
-			// The caller's selectionArgs are replaced by the id alone, so a caller selection must
-			// not contain its own "?" placeholders.
+			// The id goes before the caller's selectionArgs, as the appended FILE_ID clause comes
+			// first in the WHERE.
 			qBuilder.appendWhere(MediaFilesContract.MediaColumns.FILE_ID + " = ?");
-			selectionArgs = new String[] { uri.getLastPathSegment() };
+			selectionArgs = insertSelectionArg(selectionArgs, uri.getLastPathSegment());
 			break;
 			
 		default:

@@ -66,7 +66,7 @@ public class BuildConstants {
 
     static {
         Log.d("dev", "IS_TELMEX_BUILD");
-        DEFAULT_VALUE_SET_LANGUAGE = UserAppSettings.AppLanguage.PORTUGUESE;
+        DEFAULT_VALUE_SET_LANGUAGE = UserAppSettings.AppLanguage.SPANISH;
     }
 
     public static Intent prepareContactUsIntent(Context context) {

@@ -196,6 +196,7 @@ public class DataBaseContentProviderTest {
             assertEquals(row[0].toString(), Arrays.asList(((ContentValues) row[2]).getAsString((String) row[1])),
                     column((Uri) row[0], (String) row[1], null));
         }
+        assertEquals(Arrays.asList("a.txt"), column(Uri.parse(DataBaseContentProvider.SQL_AUTHORITY + "/attachment_info"), "NAME", null));
         assertEquals(Arrays.asList("Default"), column(NotificationModel.URI, "ReceivedEmails", "memberId=0"));
         assertEquals(Arrays.asList("None"), column(NotificationModel.URI, "SentEmails", "memberId=0"));
         assertEquals(Arrays.asList("t"), column(SignaturesDataForSendModel.URI, "TOKEN", "memberId=?", "1"));

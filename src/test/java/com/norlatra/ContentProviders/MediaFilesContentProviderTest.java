@@ -57,6 +57,9 @@ public class MediaFilesContentProviderTest {
         assertEquals("a b c", titles(Photos.CONTENT_URI));
         Uri f2 = Uri.withAppendedPath(Photos.CONTENT_URI, "f2");
         assertEquals("a", titles(f2));
+        try (Cursor c = resolver.query(f2, null, MediaColumns.TITLE + " = ?", new String[] {"a"}, null)) {
+            assertEquals(1, c.getCount());
+        }
 
         ContentValues values = new ContentValues();
         values.put(MediaColumns.TITLE, "d");

@@ -71,7 +71,7 @@ public class SettingsProvidersTest {
         assertEquals("0", get(UserSettingsContentProvider.IS_CUSTOMIZE_PER_ACCOUNT_NOTIFICATIONS_URI));
         assertNull(get(UserSettingsContentProvider.USER_LOGIN_URI));
         assertEquals("30", get(UserSettingsContentProvider.DAY_TO_SYNC_URI));
-        assertEquals("PORTUGUESE", get(UserSettingsContentProvider.LANGUAGE_URI));
+        assertEquals("SPANISH", get(UserSettingsContentProvider.LANGUAGE_URI));
         assertEquals("LIGHT", get(UserSettingsContentProvider.THEME_URI));
         assertEquals("ARCHIVE", get(UserSettingsContentProvider.RS_SWIPE_ACTION_URI));
     }

@@ -29,7 +29,7 @@ public class FilterModel extends SQLiteTableProvider {
 		query.append("create table if not exists ").append(FilterModel.TABLE_NAME).append("(");
 		query.append("\"").append(FiltersFields.FOLDER_ID.toString()).append("\"").append(" TEXT ,").append('\n');
 		query.append("\"").append(FiltersFields.FILTER_TYPE.toString()).append("\"").append(" INTEGER ,").append('\n');
-		query.append("\"").append(FiltersFields.FILTER_STRING.toString()).append("\"").append(" INTEGER ,").append('\n');
+		query.append("\"").append(FiltersFields.FILTER_STRING.toString()).append("\"").append(" TEXT ,").append('\n');
 		// LONG is not a SQLite type name. A declared type without INT, CHAR, TEXT, BLOB, REAL or
 		// similar gets NUMERIC affinity.
 		query.append("\"").append(FiltersFields.MEMBER_ID.toString()).append("\"").append(" LONG ,").append('\n');

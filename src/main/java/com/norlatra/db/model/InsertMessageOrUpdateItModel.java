@@ -97,7 +97,7 @@ public class InsertMessageOrUpdateItModel extends SQLiteTableProvider {
         subQuery.append("(Select ").append(field.getColumnName())
                 .append(" FROM ").append("MESSAGES")
                 .append(" WHERE ").append(MessageFields.MessageId)
-                .append(" LIKE '").append(String.valueOf(messageId).replace("'", "''")).append("')");
+                .append(" = '").append(String.valueOf(messageId).replace("'", "''")).append("')");
         return subQuery.toString();
     }
 }

@@ -35,7 +35,7 @@ public class MakeFoldersFirstTimeOpenedWithActiveMessagesActiveModel extends SQL
 				" WHERE " + MessageFields.IsMsgActive + "=1";
 		String query = "update " + FoldersModel.TABLE_NAME
 				+ " SET " + FolderFields.IsFolderActive + "=1"
-				+ " where " + selection + " AND "
+				+ " where (" + selection + ") AND "
 				+ FolderFields.FolderId + " IN (" + query2 + ")";
 		helper.execSQL(query);
 
