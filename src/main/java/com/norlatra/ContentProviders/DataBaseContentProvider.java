@@ -122,7 +122,7 @@ public class DataBaseContentProvider extends ContentProvider {
      * Static, so every instance of this provider in the process shares this lock. In this class it
      * guards only the attachment insert.
      */
-    private static final Object obj = new Object();
+    private static final Object lock = new Object();
 
     public static final String TAG = DataBaseContentProvider.class.getName();
 
@@ -624,7 +624,7 @@ public class DataBaseContentProvider extends ContentProvider {
 
             SQLiteTableProvider sqLiteTableProvider;
 
-            Uri nu = null;
+            Uri newUri = null;
             long  id ;
 
             switch (uriMatcher.match(uri)) {
@@ -637,7 +637,7 @@ public class DataBaseContentProvider extends ContentProvider {
                     id =  sqLiteTableProvider.insert(m_sDBOpenHelper.getWritableDatabase(), values);
                     // Builds a path-only Uri, with no scheme or authority: the model's base URI
                     // path, then "/", then the id the model returned.
-                    nu = Uri.parse(sqLiteTableProvider.getBaseUri().getPath() + "/" + Long.toString(id));
+                    newUri = Uri.parse(sqLiteTableProvider.getBaseUri().getPath() + "/" + Long.toString(id));
 
                     break;
 
@@ -668,20 +668,20 @@ public class DataBaseContentProvider extends ContentProvider {
                                 + DBConstants.LocalSyncDataFields.MessageId + "=? AND " + DBConstants.LocalSyncDataFields.EventId + "=?", new String[]{messageId, eventId});
                     }
 
-                    nu = Uri.parse(SQL_AUTHORITY + "/" + EVENT_SYNC + "/" + Long.toString(id));
+                    newUri = Uri.parse(SQL_AUTHORITY + "/" + EVENT_SYNC + "/" + Long.toString(id));
                     break;
 
                 case URI_ATTACHMENT:
 
                     // Attachment inserts from all provider instances run one at a time under the
                     // shared lock.
-                    synchronized (obj) {
+                    synchronized (lock) {
 
                         // With CONFLICT_REPLACE, a row that collides on a unique key is deleted
                         // and a new row is inserted, so its row id may change.
                         id = m_sDBOpenHelper.getWritableDatabase().insertWithOnConflict("ATTACHMENTS", null, values,
                                 SQLiteDatabase.CONFLICT_REPLACE);
-                        nu = Uri.parse(SQL_AUTHORITY + "/" + ATTACHMENT + "/" + Long.toString(id));
+                        newUri = Uri.parse(SQL_AUTHORITY + "/" + ATTACHMENT + "/" + Long.toString(id));
                     }
                     break;
 
@@ -708,7 +708,7 @@ public class DataBaseContentProvider extends ContentProvider {
                                 + DBConstants.LocalSyncFolderDataFields.FolderId + "=? AND " + DBConstants.LocalSyncFolderDataFields.EventId + "=?", new String[]{folderId, eventId});
                     }
 
-                    nu = Uri.parse(SQL_AUTHORITY + "/" + FOLDER_EVENT_SYNC + "/" + Long.toString(id));
+                    newUri = Uri.parse(SQL_AUTHORITY + "/" + FOLDER_EVENT_SYNC + "/" + Long.toString(id));
                     break;
 
                 case URI_SEARCH_MESSAGE:
@@ -729,7 +729,7 @@ public class DataBaseContentProvider extends ContentProvider {
                     sqLiteTableProvider = SCHEMA.get(getTableName(uri));
 
                     id =  sqLiteTableProvider.insert(m_sDBOpenHelper.getWritableDatabase(), values);
-                    nu = Uri.parse(sqLiteTableProvider.getBaseUri().getPath() + "/" + Long.toString(id));
+                    newUri = Uri.parse(sqLiteTableProvider.getBaseUri().getPath() + "/" + Long.toString(id));
 
                     break;
                 case URI_SPECIFIC_SENDERS_FOR_NOTIFICATIONS:
@@ -739,18 +739,18 @@ public class DataBaseContentProvider extends ContentProvider {
                     sqLiteTableProvider = SCHEMA.get(getTableName(uri));
 
                     id =  sqLiteTableProvider.insert(m_sDBOpenHelper.getWritableDatabase(), values);
-                    nu = Uri.parse(sqLiteTableProvider.getBaseUri().getPath() + "/" + Long.toString(id));
+                    newUri = Uri.parse(sqLiteTableProvider.getBaseUri().getPath() + "/" + Long.toString(id));
 
                     break;
                 case URI_SMART_NOTIFICATIONS:
 
-                    // The row is written, but nu stays null, so the caller gets no Uri back.
+                    // The row is written, but newUri stays null, so the caller gets no Uri back.
                     SCHEMA.get(getTableName(uri)).insert(m_sDBOpenHelper.getWritableDatabase(), values);
 
                     break;
             }
 
-            return nu;
+            return newUri;
 
         } catch (SQLiteDiskIOException e) {
             Log.d(TAG, "insert " + e.getMessage(), e);
@@ -1057,14 +1057,14 @@ public class DataBaseContentProvider extends ContentProvider {
                     // correlated with the outer row: it counts messages of one folder id, the
                     // first argument. The outer selection should therefore target that same
                     // folder.
-                    String str = "UPDATE " + "FOLDERS" + " SET " + DBConstants.FolderFields.MessageCount + " = (Select count(*) FROM " + "MESSAGES";
+                    String query = "UPDATE " + "FOLDERS" + " SET " + DBConstants.FolderFields.MessageCount + " = (Select count(*) FROM " + "MESSAGES";
                     if (selection != null) {
-                        str += " WHERE " + DBConstants.MessageFields.MsgFolderId + "=?";
+                        query += " WHERE " + DBConstants.MessageFields.MsgFolderId + "=?";
                     }
                     // Example: selection "FolderId=?" and args ["7"] become "UPDATE FOLDERS SET
                     // MessageCount = (Select count(*) FROM MESSAGES WHERE MsgFolderId=?) WHERE
                     // FolderId=?" with params ["7", "7"].
-                    str += ") WHERE " + selection;
+                    query += ") WHERE " + selection;
 
                     // the first argument is bound once for the sub-select and again for the outer selection
                     String[] params = new String[selectionArgs.length + 1];
@@ -1073,14 +1073,14 @@ public class DataBaseContentProvider extends ContentProvider {
 
                     // Copies selectionArgs[0..n-1] into params[1..n], after the sub-select's
                     // argument. Example: args ["7", "x"] become ["7", "7", "x"].
-                    int ss = 1;
-                    while (ss < params.length) {
+                    int i = 1;
+                    while (i < params.length) {
 
-                        params[ss] = selectionArgs[ss - 1];
-                        ss++;
+                        params[i] = selectionArgs[i - 1];
+                        i++;
                     }
 
-                    m_sDBOpenHelper.getWritableDatabase().execSQL(str, params);
+                    m_sDBOpenHelper.getWritableDatabase().execSQL(query, params);
 
                     break;
                 default:

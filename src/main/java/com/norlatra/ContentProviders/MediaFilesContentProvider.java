@@ -105,7 +105,7 @@ public class MediaFilesContentProvider extends ContentProvider {
 	public Uri insert(Uri uri, ContentValues values) {
 
 		SQLiteDatabase db = null;
-		long numRows = -1;
+		long rowId = -1;
 
 		db = mDBHelper.getWritableDatabase();
 		
@@ -113,13 +113,13 @@ public class MediaFilesContentProvider extends ContentProvider {
 		// that clashes on a unique constraint is deleted and the new one is inserted.
 		switch (URI_MATCHER.match(uri)) {
 		case PHOTO_FILES_LIST:
-			numRows = db.insertWithOnConflict(MediaFilesContract.MediaColumns.TABLE_NAME, null, values, SQLiteDatabase.CONFLICT_REPLACE);
-			return getUriForId(numRows, uri);
+			rowId = db.insertWithOnConflict(MediaFilesContract.MediaColumns.TABLE_NAME, null, values, SQLiteDatabase.CONFLICT_REPLACE);
+			return getUriForId(rowId, uri);
 			
 		case PHOTO_FILE_ID:
 		default:
-			numRows = db.insertWithOnConflict(MediaFilesContract.MediaColumns.TABLE_NAME, null, values, SQLiteDatabase.CONFLICT_REPLACE);
-			return getUriForId(numRows, uri);
+			rowId = db.insertWithOnConflict(MediaFilesContract.MediaColumns.TABLE_NAME, null, values, SQLiteDatabase.CONFLICT_REPLACE);
+			return getUriForId(rowId, uri);
 		}
 
 		

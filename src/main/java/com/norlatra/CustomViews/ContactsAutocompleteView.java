@@ -167,7 +167,7 @@ public class ContactsAutocompleteView extends TokenCompleteTextView
 
 
 		TextView textUserNameView = (TextView)view.findViewById(R.id.TextViewNameTokenAutocompleteView);
-		CircleCustomImageView musersAvatarImage = (CircleCustomImageView) view.findViewById(R.id.CustomRoundedCornersImageViewAvatarTokenAutocompleteView);
+		CircleCustomImageView avatarImageView = (CircleCustomImageView) view.findViewById(R.id.CustomRoundedCornersImageViewAvatarTokenAutocompleteView);
 		TextView textViewForAvatar = (TextView) view.findViewById(R.id.TextViewAvatarTokenAutocompleteView);
 
         Account currentAc = (new AccountEngine()).getCurrentAccount();
@@ -178,7 +178,7 @@ public class ContactsAutocompleteView extends TokenCompleteTextView
 
         final int domainNameType = Utils.getIconForTopWebsites(itemDisplay.getEmail());
         if (!itemDisplay.isEmailValid()) {
-            musersAvatarImage.setVisibility(View.GONE);
+            avatarImageView.setVisibility(View.GONE);
             textViewForAvatar.setVisibility(View.GONE);
             textUserNameView.setText(itemDisplay.getEmail());
         } else {
@@ -227,27 +227,27 @@ public class ContactsAutocompleteView extends TokenCompleteTextView
                 Bitmap bitmapForAvatar = ImageUtils.getContactBitmapByURI(getContext(), Uri.parse(itemDisplay.getAvatarURI()));
 
                 if (bitmapForAvatar != null) {
-                    musersAvatarImage.setImageBitmap(bitmapForAvatar);
+                    avatarImageView.setImageBitmap(bitmapForAvatar);
                 } else {
                     textViewForAvatar.setVisibility(View.VISIBLE);
                     textViewForAvatar.setText(itemDisplay.getAvatarLetters());
                     // The colour is derived from the email, so the same address always gets the
                     // same colour.
-                    musersAvatarImage.setColor(MessagesUtils.getColorByString(itemDisplay.getEmail()));
+                    avatarImageView.setColor(MessagesUtils.getColorByString(itemDisplay.getEmail()));
                 }
             } else if (domainNameType != 0) {
                 if (domainNameType == 404) {
-                    musersAvatarImage.setImageResource(R.drawable.postmaster);
+                    avatarImageView.setImageResource(R.drawable.postmaster);
                 } else if (domainNameType == 1){
-                    musersAvatarImage.setImageResource(R.drawable.calendar);
+                    avatarImageView.setImageResource(R.drawable.calendar);
                 }else {
                     // If the lookup finds nothing, resource 0 is set.
-                    musersAvatarImage.setImageResource(Utils.DomainNames.findByType(domainNameType) != null ? Utils.DomainNames.findByType(domainNameType).getM_DrawIcon(): 0);
+                    avatarImageView.setImageResource(Utils.DomainNames.findByType(domainNameType) != null ? Utils.DomainNames.findByType(domainNameType).getM_DrawIcon(): 0);
                 }
             } else {
                 textViewForAvatar.setVisibility(View.VISIBLE);
                 textViewForAvatar.setText(itemDisplay.getAvatarLetters());
-                musersAvatarImage.setColor(MessagesUtils.getColorByString(itemDisplay.getEmail()));
+                avatarImageView.setColor(MessagesUtils.getColorByString(itemDisplay.getEmail()));
             }
             if ((BuildConstants.SUPPORT_EMAIL).equalsIgnoreCase(currentAccountEmail)) {
             }

@@ -31,7 +31,7 @@ public class NetworkConstants {
 	 * Keyed by the exact email string. Only found accounts are stored, so an unknown email hits
 	 * AccountEngine on every call. A cached Account is reused for all later calls with that email.
 	 */
-	private static HashMap<String, Account> cahs = new HashMap<>();
+	private static HashMap<String, Account> cache = new HashMap<>();
 
 	/**
 	 * get address of the server
@@ -41,12 +41,12 @@ public class NetworkConstants {
 	public static String getServerAddress(Context context, String email) {
 		String serverAddress;
 		Account account;
-		if (cahs.containsKey(email)) {
-			account = cahs.get(email);
+		if (cache.containsKey(email)) {
+			account = cache.get(email);
 		} else {
 			account = new AccountEngine().getAccountByEmail(email);
 			if (account != null) {
-				cahs.put(email, account);
+				cache.put(email, account);
 			}
 		}
 

@@ -24,13 +24,13 @@ public class CountMessages extends SQLiteTableProvider {
 	}
 
 	@Override
-	public Cursor query(SQLiteDatabase helper, String[] projection, String selection,
+	public Cursor query(SQLiteDatabase db, String[] projection, String selection,
 			String[] selectionArgs, String sortOder) {
 		// The selection is the whole WHERE clause, so it must be non-empty. selectionArgs bind its
 		// ? placeholders; projection and sort order are ignored.
 		String query = "Select COUNT(*) from " + "MESSAGES" + " WHERE "
 				+ selection;
-		return helper.rawQuery(query, selectionArgs);
+		return db.rawQuery(query, selectionArgs);
 	}
 
 	@Override

@@ -24,13 +24,13 @@ public class CountSearchMessagesModel extends SQLiteTableProvider {
 	}
 
 	@Override
-	public Cursor query(SQLiteDatabase helper, String[] projection, String selection,
+	public Cursor query(SQLiteDatabase db, String[] projection, String selection,
 			String[] selectionArgs, String sortOder) {
 		// The selection is the whole WHERE clause, so an empty selection leaves "WHERE" dangling
 		// and the query fails. Projection and sort order are ignored.
 		String query = "Select COUNT(*) from " + "SEARCH_MESSAGES" + " WHERE "
 				+ selection;
-		return helper.rawQuery(query, selectionArgs);
+		return db.rawQuery(query, selectionArgs);
 	}
 
 	@Override

@@ -34,7 +34,7 @@ public class DeleteNotActiveFolderAndTheirMessagesModel extends
 	 * marks matching messages inactive. It always returns 0.
 	 */
 	@Override
-	public int delete(SQLiteDatabase helper, String selection,
+	public int delete(SQLiteDatabase db, String selection,
 			String[] selectionArgs) {
 		String selectIdOfFolder = "Select " + DBConstants.FolderFields.FolderId + " from "
 				+ FoldersModel.TABLE_NAME + " where " + DBConstants.FolderFields.IsFolderActive + " = 0 AND " + selection;
@@ -44,23 +44,23 @@ public class DeleteNotActiveFolderAndTheirMessagesModel extends
 		String deleteFolder = "DELETE from " + FoldersModel.TABLE_NAME
 				+ " WHERE " + DBConstants.FolderFields.FolderId + " IN("
 				+ selectIdOfFolder + ")";
-		helper.beginTransaction();
+		db.beginTransaction();
 		try {
 			Log.d("deleteMessages", deleteMessages);
 			Log.d("deleteFolder", deleteFolder);
 			// Messages are deleted first because their delete finds folder ids through the FOLDERS
 			// subquery. Once those folders are gone, that subquery matches nothing.
-			helper.execSQL(deleteMessages);
-			helper.execSQL(deleteFolder);
+			db.execSQL(deleteMessages);
+			db.execSQL(deleteFolder);
 			ContentValues cv = new ContentValues();
 			cv.put(DBConstants.MessageFields.IsMsgActive.toString(), 0);
 			// The same selection text is applied to FOLDERS and to MESSAGES, so it must name
 			// columns present in both. selectionArgs are never bound here.
-			helper.update("MESSAGES", cv, selection, null);
+			db.update("MESSAGES", cv, selection, null);
 			
-			helper.setTransactionSuccessful();
+			db.setTransactionSuccessful();
 		} finally {
-			helper.endTransaction();
+			db.endTransaction();
 		}
 		return 0;
 	}

@@ -27,11 +27,11 @@ public class GetNotActiveMessagesInCenterOfFolderModel extends
 	 * matches the selection.
 	 */
 	@Override
-	public Cursor query(SQLiteDatabase helper, String[] projection,
+	public Cursor query(SQLiteDatabase db, String[] projection,
 			String selection, String[] selectionArgs, String sortOder) {
 		
 		// Oldest receive date among the active messages matching the selection
-		String query1 = "Select " + MessageFields.DateReceived + " FROM " + "MESSAGES" + " WHERE " +
+		String oldestActiveDateQuery = "Select " + MessageFields.DateReceived + " FROM " + "MESSAGES" + " WHERE " +
 				MessageFields.IsMsgActive + "=1 AND " + selection + " ORDER BY " + MessageFields.DateReceived + " ASC LIMIT 1";
 		// The selection, and so selectionArgs, appear only in the inner date query. If no active
 		// message matches, that query yields NULL, the >= test is never true, and the cursor is
@@ -41,8 +41,8 @@ public class GetNotActiveMessagesInCenterOfFolderModel extends
 				MessageFields.IsFlagged + "," + MessageFields.ColorFlag + "," +
 				MessageFields.MsgFolderId + " FROM " + "MESSAGES"
 				+ " WHERE " + MessageFields.IsMsgActive + "=0 AND " + 
-				MessageFields.DateReceived + " >= (" + query1 + ") LIMIT 250";
-		return helper.rawQuery(query, selectionArgs);
+				MessageFields.DateReceived + " >= (" + oldestActiveDateQuery + ") LIMIT 250";
+		return db.rawQuery(query, selectionArgs);
 	}
 
 	@Override

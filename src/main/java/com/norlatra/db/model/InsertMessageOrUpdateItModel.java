@@ -47,14 +47,14 @@ public class InsertMessageOrUpdateItModel extends SQLiteTableProvider {
 
     @Override
     public long insert(SQLiteDatabase db, ContentValues values) {
-        Set<String> keySetset = values.keySet();
+        Set<String> keySet = values.keySet();
         StringBuilder builderKeyString = new StringBuilder();
         StringBuilder builderValueString = new StringBuilder();
         List<Object> bindArgs = new ArrayList<Object>();
         builderKeyString.append(MAIN_INSEER_QUERY);
         // Column name, placeholder and bind argument are added in the same pass. Column i
         // therefore always pairs with bind argument i, and the ? count equals bindArgs size.
-        for (String key : keySetset) {
+        for (String key : keySet) {
             builderKeyString.append(',').append(key);
             builderValueString.append(",?");
             bindArgs.add(values.get(key));

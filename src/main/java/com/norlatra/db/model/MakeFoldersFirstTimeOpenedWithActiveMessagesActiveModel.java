@@ -27,17 +27,17 @@ public class MakeFoldersFirstTimeOpenedWithActiveMessagesActiveModel extends SQL
 	 * returns 0.
 	 */
 	@Override
-	public int update(SQLiteDatabase helper, ContentValues values, String selection,
+	public int update(SQLiteDatabase db, ContentValues values, String selection,
 			String[] selectionArgs) {
 		
 		// A folder id can appear here once per active message. Repeats do not change the IN match.
-		String query2 = "Select " + MessageFields.MsgFolderId + " FROM " + "MESSAGES" +
+		String activeMessageFolderIdsQuery = "Select " + MessageFields.MsgFolderId + " FROM " + "MESSAGES" +
 				" WHERE " + MessageFields.IsMsgActive + "=1";
 		String query = "update " + FoldersModel.TABLE_NAME
 				+ " SET " + FolderFields.IsFolderActive + "=1"
 				+ " where (" + selection + ") AND "
-				+ FolderFields.FolderId + " IN (" + query2 + ")";
-		helper.execSQL(query);
+				+ FolderFields.FolderId + " IN (" + activeMessageFolderIdsQuery + ")";
+		db.execSQL(query);
 
 		
 		return 0;

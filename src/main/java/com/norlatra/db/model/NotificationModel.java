@@ -69,10 +69,10 @@ public class NotificationModel extends SQLiteTableProvider {
 				+ "\"" + Columns.DoNotDistrubMode + "\" INTEGER DEFAULT 0)");
 				// Seeds a member "0" row holding the defaults. This insert runs on every onCreate
 				// call, so calling it on an existing table adds another such row.
-				Notification notes = new Notification();
-				notes.setMemberID("0");
-				notes.setDefault();
-		db.insert(mName, null, notes.toContentValue());
+				Notification notification = new Notification();
+				notification.setMemberID("0");
+				notification.setDefault();
+		db.insert(mName, null, notification.toContentValue());
 	}
 	
 	

@@ -39,22 +39,22 @@ public class SearchMessagesModel extends SQLiteTableProvider {
 	}
 
 	/**
-	 * insertedItemId holds the number of rows changed, not an id. If db.update throws,
+	 * Returns the number of rows changed. If db.update throws,
 	 * endTransaction runs without setTransactionSuccessful, so the change rolls back and the
 	 * exception propagates.
 	 */
 	@Override
 	public int update(SQLiteDatabase db, ContentValues values, String where,
 			String[] selectionArgs) {
-		int insertedItemId = 0;
+		int updatedRowCount = 0;
 		db.beginTransaction();
 		try {
-			insertedItemId = db.update(mName, values, where, selectionArgs);
+			updatedRowCount = db.update(mName, values, where, selectionArgs);
 			db.setTransactionSuccessful();
 		} finally {
 			db.endTransaction();
 		}
-		return insertedItemId;
+		return updatedRowCount;
 	}
 
 	@Override
