@@ -119,7 +119,7 @@ public class AppSettingsContentProvider extends ContentProvider {
 
 	static {
 		m_sbIsLockedDB = new AtomicBoolean(false);
-		s_nCountNewMessages = new Integer(0);
+		s_nCountNewMessages = 0;
 
 	}
 

@@ -412,7 +412,7 @@ public class DataBaseContentProvider extends ContentProvider {
                             + DBConstants.MessageFields.FromEmail + "=" + DBConstants.AvatarColorsFields.Email + ") LEFT JOIN "
                             + "FOLDERS" + " ON " + DBConstants.MessageFields.MsgFolderId + "="
                             + DBConstants.FolderFields.FolderId;
-                    String queryMsg = "Select " + (TextUtils.isEmpty(campos) ? Character.valueOf('*') : getMessageFields()) + where;
+                    String queryMsg = "Select " + (TextUtils.isEmpty(campos) ? "*" : getMessageFields()) + where;
 
                     // The selection is appended verbatim after WHERE. Its placeholders are bound
                     // from selectionArgs by rawQuery.
@@ -466,7 +466,7 @@ public class DataBaseContentProvider extends ContentProvider {
                             + "AVATARS_INFO" + " ON " + DBConstants.SearchMessageFields.FromEmail + "="
                             + DBConstants.AvatarColorsFields.Email + ") LEFT JOIN " + "FOLDERS" + " ON "
                             + DBConstants.SearchMessageFields.MsgFolderId + "=" + DBConstants.FolderFields.FolderId;
-                    String queryMsg = "Select " + (TextUtils.isEmpty(campos) ? Character.valueOf('*') : getSearchMessageFields()) + where;
+                    String queryMsg = "Select " + (TextUtils.isEmpty(campos) ? "*" : getSearchMessageFields()) + where;
                     if (selection != null) {
                         queryMsg += " WHERE " + selection;
                     }
@@ -481,7 +481,7 @@ public class DataBaseContentProvider extends ContentProvider {
                 case URI_SEARCH_MESSAGES_FIND_ALL: {
                     // Same column rule and join as the search-message case. The caller's
                     // selection, sortOrder and count/offset are not used here.
-                    String queryMsg = "Select " + (TextUtils.isEmpty(projection == null ? null : " ") ? Character.valueOf('*') : getSearchMessageFields()) + (" FROM ((" + "SEARCH_MESSAGES" + " LEFT JOIN " + "ACCOUNTS" + " ON " + "SEARCH_MESSAGES" + '.' + DBConstants.SearchMessageFields.MemberId + "=" + "ACCOUNTS" + '.' + DBConstants.AccountsFields.MemberId + ')' + " LEFT JOIN " + "AVATARS_INFO" + " ON " + DBConstants.SearchMessageFields.FromEmail + "=" + DBConstants.AvatarColorsFields.Email + ") LEFT JOIN " + "FOLDERS" + " ON " + DBConstants.SearchMessageFields.MsgFolderId + "=" + DBConstants.FolderFields.FolderId);
+                    String queryMsg = "Select " + (TextUtils.isEmpty(projection == null ? null : " ") ? "*" : getSearchMessageFields()) + (" FROM ((" + "SEARCH_MESSAGES" + " LEFT JOIN " + "ACCOUNTS" + " ON " + "SEARCH_MESSAGES" + '.' + DBConstants.SearchMessageFields.MemberId + "=" + "ACCOUNTS" + '.' + DBConstants.AccountsFields.MemberId + ')' + " LEFT JOIN " + "AVATARS_INFO" + " ON " + DBConstants.SearchMessageFields.FromEmail + "=" + DBConstants.AvatarColorsFields.Email + ") LEFT JOIN " + "FOLDERS" + " ON " + DBConstants.SearchMessageFields.MsgFolderId + "=" + DBConstants.FolderFields.FolderId);
 
                     // selectionArgs must hold at least one element, the user's email. Other
                     // elements are ignored.

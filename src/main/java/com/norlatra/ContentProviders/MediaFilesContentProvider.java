@@ -104,10 +104,8 @@ public class MediaFilesContentProvider extends ContentProvider {
 	@Override
 	public Uri insert(Uri uri, ContentValues values) {
 
-		SQLiteDatabase db = null;
-		long rowId = -1;
-
-		db = mDBHelper.getWritableDatabase();
+		SQLiteDatabase db = mDBHelper.getWritableDatabase();
+		long rowId;
 		
 		// Every URI, matched or not, inserts into the same table. With CONFLICT_REPLACE, a row
 		// that clashes on a unique constraint is deleted and the new one is inserted.
@@ -185,8 +183,7 @@ public class MediaFilesContentProvider extends ContentProvider {
 	 */
 	private Uri getUriForId(long id, Uri uri) {
 		if (id > 0) {
-			Uri itemUri = ContentUris.withAppendedId(uri, id);
-			return itemUri;
+			return ContentUris.withAppendedId(uri, id);
 		}
 		throw new SQLException("Problem while inserting into uri: " + uri);
 	}

@@ -37,8 +37,6 @@ import com.norlatra.ToolsAndConstants.Utils;
 import com.norlatra.ToolsAndConstants.Validators;
 import com.norlatra.utils.MessagesUtils;
 
-import java.util.List;
-
 /**
  * Token field for recipient addresses: each token is a ContactDisplayItem drawn as an inflated
  * chip, with typed text turned into an address token.
@@ -166,9 +164,9 @@ public class ContactsAutocompleteView extends TokenCompleteTextView
                 view.setLayoutDirection(LAYOUT_DIRECTION_LTR);
 
 
-		TextView textUserNameView = (TextView)view.findViewById(R.id.TextViewNameTokenAutocompleteView);
-		CircleCustomImageView avatarImageView = (CircleCustomImageView) view.findViewById(R.id.CustomRoundedCornersImageViewAvatarTokenAutocompleteView);
-		TextView textViewForAvatar = (TextView) view.findViewById(R.id.TextViewAvatarTokenAutocompleteView);
+		TextView textUserNameView = view.findViewById(R.id.TextViewNameTokenAutocompleteView);
+		CircleCustomImageView avatarImageView = view.findViewById(R.id.CustomRoundedCornersImageViewAvatarTokenAutocompleteView);
+		TextView textViewForAvatar = view.findViewById(R.id.TextViewAvatarTokenAutocompleteView);
 
         Account currentAc = (new AccountEngine()).getCurrentAccount();
         String currentAccountEmail = "";
@@ -207,7 +205,7 @@ public class ContactsAutocompleteView extends TokenCompleteTextView
                 itemDisplay.setAvatarLetters(String.valueOf(Character.toUpperCase(textUserNameView.getContext().getString(R.string.me).charAt(0))));
                 textViewForAvatar.setVisibility(View.VISIBLE);
                 textViewForAvatar.setText(itemDisplay.getAvatarLetters());
-            } else if ((BuildConstants.SUPPORT_EMAIL).equalsIgnoreCase(currentAccountEmail)) {
+            } else if (BuildConstants.SUPPORT_EMAIL.equalsIgnoreCase(currentAccountEmail)) {
                 if (!itemDisplay.getCompoundName().isEmpty()) {
                     textUserNameView.setText(itemDisplay.getCompoundName());
                 } else {
@@ -248,8 +246,6 @@ public class ContactsAutocompleteView extends TokenCompleteTextView
                 textViewForAvatar.setVisibility(View.VISIBLE);
                 textViewForAvatar.setText(itemDisplay.getAvatarLetters());
                 avatarImageView.setColor(MessagesUtils.getColorByString(itemDisplay.getEmail()));
-            }
-            if ((BuildConstants.SUPPORT_EMAIL).equalsIgnoreCase(currentAccountEmail)) {
             }
         }
 
@@ -317,7 +313,7 @@ public class ContactsAutocompleteView extends TokenCompleteTextView
 
 	        ListOfContactSuggestionsAdapter adapter = ((ListOfContactSuggestionsAdapter)getAdapter());
 	        if (adapter != null) {
-		        for (ContactDisplayItem item : (List<ContactDisplayItem>) adapter.getListOfObjects()) {
+		        for (ContactDisplayItem item : adapter.getListOfObjects()) {
 		            // Exact, case-sensitive name match; the first group found wins.
 		            if (item.isGroup() && item.getCompoundName().equals(filter)) {
 		            	// Found the selected group, just set as the replaced object instead of raw text
