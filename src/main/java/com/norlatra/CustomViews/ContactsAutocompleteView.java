@@ -233,10 +233,10 @@ public class ContactsAutocompleteView extends TokenCompleteTextView
                     // same colour.
                     avatarImageView.setColor(MessagesUtils.getColorByString(itemDisplay.getEmail()));
                 }
-            } else if (domainNameType != 0) {
-                if (domainNameType == 404) {
+            } else if (domainNameType != Utils.ICON_NONE) {
+                if (domainNameType == Utils.ICON_POSTMASTER) {
                     avatarImageView.setImageResource(R.drawable.postmaster);
-                } else if (domainNameType == 1){
+                } else if (domainNameType == Utils.ICON_CALENDAR){
                     avatarImageView.setImageResource(R.drawable.calendar);
                 }else {
                     // If the lookup finds nothing, resource 0 is set.

@@ -9,9 +9,9 @@ import java.util.Locale;
 
 public class Utils {
 
-    private static final int ICON_NONE = 0;
-    private static final int ICON_CALENDAR = 1;
-    private static final int ICON_POSTMASTER = 404;
+    public static final int ICON_NONE = 0;
+    public static final int ICON_CALENDAR = 1;
+    public static final int ICON_POSTMASTER = 404;
 
     /**
      * Sites whose senders get the site's icon as avatar.
