@@ -136,7 +136,7 @@ public class ContactsAutocompleteView extends TokenCompleteTextView
 		// Tokens must be ContactDisplayItem; any other object makes this cast throw.
 		ContactDisplayItem itemDisplay = (ContactDisplayItem)object;
 		
-		LayoutInflater l = (LayoutInflater)getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+		LayoutInflater inflater = (LayoutInflater)getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
         LinearLayout view = null;
 
@@ -144,11 +144,11 @@ public class ContactsAutocompleteView extends TokenCompleteTextView
 		{
             // The parent is passed only for layout params; attachToRoot is false because the
             // caller adds the returned view.
-            view = (LinearLayout)l.inflate(R.layout.item_autocomplete_token_dp, (ViewGroup)getParent(), false);
+            view = (LinearLayout)inflater.inflate(R.layout.item_autocomplete_token_dp, (ViewGroup)getParent(), false);
 		}
 		else
 		{
-			view = (LinearLayout)l.inflate(R.layout.item_autocomplete_token, (ViewGroup)getParent(), false);
+			view = (LinearLayout)inflater.inflate(R.layout.item_autocomplete_token, (ViewGroup)getParent(), false);
 		}
 
         // Invalid addresses get the error background, no avatar, and the raw text as their label.
